@@ -31,7 +31,7 @@ public class EncryptionAlgorithm {
 		 type = "forecast3d";
 		 
 		 //get local time
-		 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+		 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		 // Formatted once so the signed and the sent URL carry the same timestamp.
 		 String Date = sdf.format(new java.util.Date());
 		 
