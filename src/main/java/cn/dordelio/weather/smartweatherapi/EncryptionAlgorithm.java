@@ -33,16 +33,16 @@ public class EncryptionAlgorithm {
 		 //get local time
 		 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		 // Formatted once so the signed and the sent URL carry the same timestamp.
-		 String Date = sdf.format(new java.util.Date());
+		 String date = sdf.format(new java.util.Date());
 		 
 		 // sign the request url with HmacSHA1 and base64 encode the signature
-		 String url = "http://webapi.weather.com.cn/data/?areaid="+areaid+"&type="+type+"&date="+Date+"&appid="+APPID;
+		 String url = "http://webapi.weather.com.cn/data/?areaid="+areaid+"&type="+type+"&date="+date+"&appid="+APPID;
 	        try { 
 	        	BASE64Encoder b64encoder = new BASE64Encoder(); 
 	            // The signed URL uses the full APPID; the sent URL swaps in APPID_6 and appends
 	            // key.
 	            String key = b64encoder.encode(HmacSHA1Encrypt(url, PRIVATEKEY));
-	            String weatherUrl = "http://webapi.weather.com.cn/data/?areaid="+areaid+"&type="+type+"&date="+Date+"&appid="+APPID_6+"&key="+key;
+	            String weatherUrl = "http://webapi.weather.com.cn/data/?areaid="+areaid+"&type="+type+"&date="+date+"&appid="+APPID_6+"&key="+key;
 	            setWeatherUrl(weatherUrl);
 	            Flog.d("weatherUrl = "+weatherUrl);
 	        } catch (Exception e) {  
